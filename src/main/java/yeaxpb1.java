@@ -273,6 +273,7 @@ public class yeaxpb1 extends JFrame implements ActionListener
 					else if (coeffdir) message.setText(sabon);
 					else message.setText(sbbon);
 				}
+				else message.setVisible(false);
    		}
 				else
 				{
@@ -336,7 +337,7 @@ public class yeaxpb1 extends JFrame implements ActionListener
   this.add(dessin,BorderLayout.CENTER);
 
   this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-  this.setSize(900,700);
+  this.setSize(1000,700);
   this.setVisible(true);
  }
  
