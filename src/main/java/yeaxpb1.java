@@ -214,12 +214,12 @@ public class yeaxpb1 extends JFrame implements ActionListener
   {
 			// abscisses aléatoires entre -7 et +7, distinctes
 			// ordonnées aléatoires entre -5 et +5
-			A.MAJ((int) rnd.nextInt()%8,(int) rnd.nextInt()%6);
+			A.MAJ(rnd.nextInt()%8,rnd.nextInt()%6);
 			double abs;
 			// Java's % keeps the sign of nextInt(), so values run from -7 to 7. The loop redraws
 			// until B's abscissa differs from A's, so the new line is never vertical.
-			do abs = (int) rnd.nextInt()%8; while (abs == A.x);
-			B.MAJ(abs,(int) rnd.nextInt()%6);
+			do abs = rnd.nextInt()%8; while (abs == A.x);
+			B.MAJ(abs,rnd.nextInt()%6);
 			message.setVisible(false);
 			
 			tan.setText("");
