@@ -246,8 +246,7 @@ public class yeaxpb1 extends JFrame implements ActionListener
 			if (d*q != 0) // sinon on a une division par 0
 			{
     // réduction des fractions
-				int[] reduc = new int[2];
-				reduc = reducfraction(n,d);
+				int[] reduc = reducfraction(n,d);
 				n = reduc[0];
 				d = reduc[1];
 
