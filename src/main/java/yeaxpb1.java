@@ -186,7 +186,7 @@ public class yeaxpb1 extends JFrame implements ActionListener
   // on calcule le pgcd de n et d par la méthode d'Euclide.
   int r, m = (a >= b) ? a : b, p =  (a >= b) ?  b : a;   
   // Euclid's algorithm leaves the gcd in m. If d is 0, the loop never runs and the result is
-  // {±1,0}.
+  // {1,0}.
   while (p > 0)
   {
    r = m;
